@@ -2,7 +2,7 @@ package com.solbelor.gnz.hero;
 
 import com.solbelor.glengine3d.core.scene.node.Container;
 import com.solbelor.glengine3d.core.scene.node.text.TextNode;
-import com.solbelor.glengine3d.util.Pool;
+import com.solbelor.glengine3d.util.ObjectPool;
 import com.solbelor.gnz.resource.FrameLoader;
 
 /**
@@ -11,11 +11,11 @@ import com.solbelor.gnz.resource.FrameLoader;
  */
 public class DamageTextPool
 {
-    private static Pool<TextNode> pool;
+    private static ObjectPool<TextNode> pool;
 
     public static void initPool()
     {
-        pool = new Pool<TextNode>();
+        pool = new ObjectPool<TextNode>();
     }
 
     public static TextNode obtain(final Container parent)

@@ -1,10 +1,10 @@
 package com.solbelor.gnz.hero;
 
 import com.solbelor.glengine3d.core.input.TouchEvent;
-import com.solbelor.glengine3d.core.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.core.scene.node.text.TextNode;
-import com.solbelor.glengine3d.core.tween.AnimationListener;
-import com.solbelor.glengine3d.core.tween.Animator;
+import com.solbelor.glengine3d.core.animation.AnimationListener;
+import com.solbelor.glengine3d.core.animation.AnimationManager;
 import com.solbelor.gnz.control.trigger.Trigger;
 import com.solbelor.gnz.game.scene.GameData;
 import com.solbelor.gnz.player.Hero;
@@ -156,13 +156,13 @@ public class HeroController extends Node
         text.setAnimationListener(new AnimationListener()
         {
             @Override
-            public void onFinish()
+            public void onFinished()
             {
                 text.setVisible(false);
                 DamageTextPool.recycle(text);
             }
         });
-        Animator.getInstance().animateColor(text, new int[]{40}, new float[][]{new float[]{1.0F, 1.0F, 1.0F, 1.0F}, new float[]{1.0F, 1.0F, 1.0F, 0.5F}});
+        AnimationManager.getInstance().animateColor(text, new int[]{40}, new float[][]{new float[]{1.0F, 1.0F, 1.0F, 1.0F}, new float[]{1.0F, 1.0F, 1.0F, 0.5F}});
         text.setCenter(getX() - 60.0F, getY() + 60.0F);
         // Vertical velocity starts at 8, and the -1.5 acceleration turns it round, so the label
         // arcs while drifting by -3.5 horizontally.

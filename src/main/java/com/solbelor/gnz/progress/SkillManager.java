@@ -139,6 +139,10 @@ public class SkillManager
 		initTables();
 		loadSprites();
 		loadRequirements();
+		for (int i = 0; i < skillNames.length; i++)
+		{
+			unlockedFlags.add(unlockRequirements.get(i).equals("-"));
+		}
 	}
 
 	public static boolean isUnlocked(int index)

@@ -2,15 +2,15 @@ package com.solbelor.gnz.progress;
 
 import com.solbelor.glengine3d.core.animation.AnimationListener;
 import com.solbelor.glengine3d.core.animation.AnimationManager;
-import com.solbelor.glengine3d.core.event.FrameUpdater;
 import com.solbelor.glengine3d.core.event.touch.TouchInterceptor;
-import com.solbelor.glengine3d.core.event.touch.TouchListener;
 import com.solbelor.glengine3d.core.time.Clock;
-import com.solbelor.glengine3d.core.ui.node.Node;
-import com.solbelor.glengine3d.core.ui.node.sprite.Sprite;
-import com.solbelor.gnz.stage.StageProgress;
+import com.solbelor.glengine3d.engine.event.UpdateListener;
+import com.solbelor.glengine3d.engine.event.input.ClickListener;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
+import com.solbelor.gnz.game.GameFlags;
 import com.solbelor.gnz.data.Stages;
-import com.solbelor.gnz.game.GameMain;
+import com.solbelor.gnz.game.Game;
 import com.solbelor.gnz.resources.Sounds;
 import com.solbelor.gnz.resources.TextureLoader;
 
@@ -41,22 +41,22 @@ public class WinScene extends Node
 
 
 
-		setTouchListener(new TouchListener()
+		setOnClickListener(new ClickListener()
 		{
 
 			@Override
-			public void onTouch(float x, float y)
+			public void onClick(float x, float y)
 			{
 		
 
 				dismiss();
 				
 				// -1 means there is no further stage
-				int stage = Stages.find(StageProgress.currentStage + 1);
+				int stage = Stages.find(GameFlags.stage + 1);
 				if (stage == -1)
-					GameMain.game.screens.showEnding();
+					Game.instance.uiManager.showEnding();
 				else
-				GameMain.game.screens.startStage(stage);
+				Game.instance.uiManager.startStage(stage);
 			}
 
 		});
@@ -77,13 +77,18 @@ public class WinScene extends Node
 
 	}
 
+	public void dismiss()
+	{
+		removeSelf();
+	}
+
 	public void show()
 	{
 	    Sounds.victory.play();
 	    
-	    victoryText.resetState();
-	    toryText.resetState();
-	    levelUpEffect.resetState();
+	    victoryText.reset();
+	    toryText.reset();
+	    levelUpEffect.reset();
 	    setColor(1.0f, 1, 1, 1.0f);
 	    
 		continueHint.setVisible(false); 
@@ -108,12 +113,12 @@ public class WinScene extends Node
 			{
 				continueHint.setVisible(true);  
 				// make the hint blink by moving its alpha between 0 and 1
-				continueHint.setUpdater(new FrameUpdater()
+				continueHint.setOnUpdateListener(new UpdateListener()
 				{
 					private float alpha = 1;
 					private int step = -1;
 					@Override
-					public void update()
+					public void onUpdate()
 					{
 						alpha += step * Clock.getDelta();
 						if (alpha <= 0)
@@ -134,6 +139,6 @@ public class WinScene extends Node
 
 		});
 		
-		GameMain.game.world.pause();
+		Game.instance.gameplay.pause();
 	}
 }

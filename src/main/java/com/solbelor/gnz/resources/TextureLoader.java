@@ -2,9 +2,9 @@ package com.solbelor.gnz.resources;
 
 import android.content.Context;
 
-import com.solbelor.glengine3d.opengl.texture.Texture;
+import com.solbelor.glengine3d.graphics.texture.Texture;
 import com.solbelor.glengine3d.opengl.texture.TextureManager;
-import com.solbelor.glengine3d.opengl.texture.TextureRegion;
+import com.solbelor.glengine3d.graphics.texture.TextureRegion;
 import com.solbelor.gnz.stage.ZombieSprites;
 import com.solbelor.gnz.qihujd.DebugLog;
 import com.solbelor.gnz.qihujd.R;
@@ -45,6 +45,7 @@ public class TextureLoader
     private static HashMap<String, TextureRegion> bossTextures;
     private static HashMap<String, TextureRegion> uiTextures;
     private static Texture        bossTexture;
+    private static AsyncTextureLoader.LoadListener loadTask;
     // us, europe, egypt
     private static final int[][]  zombieMapImageIds         = new int[][] {
         {
@@ -513,6 +514,45 @@ public class TextureLoader
         ZombieSprites.initArrays();
     }
     
+    /**
+     * Queues the world map; task runs once startLoading has loaded it.
+     */
+    public static void setGameLoadTask(Runnable task)
+    {
+        loadWorldMap(task);
+    }
+
+    /**
+     * Queues the release of every group a stage loaded.
+     */
+    public static void prepareMenuLoad()
+    {
+        unloadLevelUi();
+        unloadMap();
+        unloadZombie();
+        unloadZombieCommon();
+    }
+
+    /**
+     * task runs once startLoading has worked the whole queue.
+     */
+    public static void setMenuLoadTask(final Runnable task)
+    {
+        loadTask = new AsyncTextureLoader.LoadListener() {
+            @Override
+            public void onLoadFinished()
+            {
+                task.run();
+            }
+        };
+    }
+
+    public static void startLoading()
+    {
+        loadWithCallback(loadTask);
+        loadTask = null;
+    }
+
     // searches every loaded texture group in turn
     public static TextureRegion getTexture(String fileName){
         TextureRegion texture = null;

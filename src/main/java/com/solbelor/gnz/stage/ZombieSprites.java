@@ -62,11 +62,11 @@ public class ZombieSprites
             break;
 
         case 1:
-            unloadEgyptZombies();
+            unloadEuropeZombies();
             break;
 
         case 2:
-            unloadEuropeZombies();
+            unloadEgyptZombies();
             break;
         }
 

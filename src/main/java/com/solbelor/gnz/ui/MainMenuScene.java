@@ -12,13 +12,13 @@ import com.solbelor.glengine3d.engine.event.input.ClickListener;
 import com.solbelor.glengine3d.engine.event.input.TouchDownListener;
 import com.solbelor.glengine3d.engine.event.input.TouchUpListener;
 import com.solbelor.glengine3d.engine.factory.ButtonFactory;
-import com.solbelor.glengine3d.engine.scene.node.sprite.AnimatedSprite;
+import com.solbelor.glengine3d.core.scene.node.sprite.AnimatedSprite;
 import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
-import com.solbelor.glengine3d.engine.scene.node.sprite.anim.Animation;
-import com.solbelor.glengine3d.engine.scene.node.sprite.anim.AnimationOptions;
-import com.solbelor.gnz.config.GameFlags;
+import com.solbelor.glengine3d.core.scene.node.sprite.animation.Animation;
+import com.solbelor.glengine3d.core.scene.node.sprite.animation.AnimationKey;
+import com.solbelor.gnz.game.GameFlags;
 import com.solbelor.gnz.effect.ScaleAnimation;
-import com.solbelor.gnz.frames.FrameLoader;
+import com.solbelor.gnz.resource.FrameLoader;
 import com.solbelor.gnz.game.Game;
 import com.solbelor.gnz.resources.TextureLoader;
 import com.solbelor.gnz.resources.sound.ClickSound;
@@ -138,10 +138,10 @@ public class MainMenuScene extends Sprite {
         catEye.moveBy(-244, 57);
         new ScaleAnimation(catEye, 0.6f, 1.0f, 0.01f);
 
-        Animation headbandFrame = new Animation(FrameLoader.loadFrames(0, 3, "headband"), new AnimationOptions(0));
+        Animation headbandFrame = new Animation(FrameLoader.loadFrames(0, 3, "headband"), new AnimationKey(0));
         AnimatedSprite headband = new AnimatedSprite(new Animation[]{headbandFrame});
         addChild(headband);
-        headband.setFrameInterval(5);
+        headband.setFrameDelay(5);
         headband.moveBy(340, 142);
     }
 

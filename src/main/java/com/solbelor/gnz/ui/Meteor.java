@@ -3,7 +3,7 @@ package com.solbelor.gnz.ui;
 import com.solbelor.glengine3d.engine.event.UpdateListener;
 import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
-import com.solbelor.glengine3d.graphics.texture.Texture;
+import com.solbelor.glengine3d.graphics.texture.TextureRegion;
 
 import java.util.Random;
 
@@ -16,7 +16,7 @@ public class Meteor extends Sprite {
     /**
      * Adds itself to the parent hidden; it only becomes visible after launch.
      */
-    public Meteor(Texture texture, Node parent) {
+    public Meteor(TextureRegion texture, Node parent) {
         super(texture);
         parent.addChild(this);
         setVisible(false);

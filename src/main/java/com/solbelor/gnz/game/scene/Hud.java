@@ -1,0 +1,49 @@
+package com.solbelor.gnz.game.scene;
+
+import com.solbelor.glengine3d.engine.event.input.ClickListener;
+import com.solbelor.glengine3d.engine.factory.ButtonFactory;
+import com.solbelor.glengine3d.engine.scene.node.Node;
+import com.solbelor.glengine3d.engine.scene.node.sprite.Sprite;
+import com.solbelor.gnz.resources.TextureLoader;
+
+/**
+ * The stage's HUD, below the aiming area: the current hero's icon and the buttons that switch
+ * to the previous and the next hero.
+ */
+public class Hud extends Node
+{
+    private final Sprite icon = new Sprite();
+
+    public Hud()
+    {
+        addChild(icon);
+        icon.moveBy(-380, -200);
+        Sprite previousButton = ButtonFactory.createButton(TextureLoader.getTexture("hud_prev"),
+                TextureLoader.getTexture("hud_prev_press"), new ClickListener()
+                {
+                    @Override
+                    public void onClick(float x, float y)
+                    {
+                        GameData.instance.heroController.previousHero();
+                    }
+                });
+        addChild(previousButton);
+        previousButton.moveBy(-310, -200);
+        Sprite nextButton = ButtonFactory.createButton(TextureLoader.getTexture("hud_next"),
+                TextureLoader.getTexture("hud_next_press"), new ClickListener()
+                {
+                    @Override
+                    public void onClick(float x, float y)
+                    {
+                        GameData.instance.heroController.nextHero();
+                    }
+                });
+        addChild(nextButton);
+        nextButton.moveBy(-250, -200);
+    }
+
+    public void setIcon(int iconId)
+    {
+        icon.setTexture(TextureLoader.getTexture("hero_icon_" + iconId));
+    }
+}

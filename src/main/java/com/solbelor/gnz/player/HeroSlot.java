@@ -1,0 +1,11 @@
+package com.solbelor.gnz.player;
+
+public class HeroSlot
+{
+    public final int heroId;
+
+    public HeroSlot(int heroId)
+    {
+        this.heroId = heroId;
+    }
+}

@@ -1,0 +1,9 @@
+package com.solbelor.glengine3d.engine.event;
+
+/**
+ * Stand-in for the engine's UpdateListener.
+ */
+public interface UpdateListener
+{
+    void onUpdate();
+}
