@@ -53,20 +53,32 @@ public class GameRun
         idleFor(16L * count);
     }
 
-    public void touch(int action, float x, float y)
+    /** A touch in design units with one pointer per (id, x, y) triple. */
+    public void touch(int action, float... pointers)
     {
         View view = activity.findViewById(R.id.replica_view);
+        int count = pointers.length / 3;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++)
+        {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = (int) pointers[3 * i];
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = pointers[3 * i + 1] * view.getWidth() / Renderer.WIDTH;
+            coords[i].y = view.getHeight() - pointers[3 * i + 2] * view.getHeight() / Renderer.HEIGHT;
+        }
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x * view.getWidth() / Renderer.WIDTH,
-                view.getHeight() - y * view.getHeight() / Renderer.HEIGHT, 0);
+        MotionEvent event = MotionEvent.obtain(now, now, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
     }
 
     public void tap(float x, float y)
     {
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        touch(MotionEvent.ACTION_UP, x, y);
+        touch(MotionEvent.ACTION_DOWN, 0, x, y);
+        touch(MotionEvent.ACTION_UP, 0, x, y);
         frames(1);
     }
 
@@ -77,6 +89,15 @@ public class GameRun
         if (node == null)
             throw new AssertionError("nothing shows " + texture);
         tap(node.getWorldX(), node.getWorldY());
+    }
+
+    /** From the main menu through the world map into a stage. */
+    public static GameRun launchStage(int stage)
+    {
+        GameRun run = launch();
+        run.tap("menu_adventure");
+        run.tap("world_map_stage_" + stage);
+        return run;
     }
 
     public void back()
