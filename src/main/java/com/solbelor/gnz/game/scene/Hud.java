@@ -18,28 +18,30 @@ public class Hud extends Node
     {
         addChild(icon);
         icon.moveBy(-380, -200);
-        Sprite previousButton = ButtonFactory.createButton(TextureLoader.getTexture("hud_prev"),
-                TextureLoader.getTexture("hud_prev_press"), new ClickListener()
-                {
-                    @Override
-                    public void onClick(float x, float y)
-                    {
-                        GameData.instance.heroController.previousHero();
-                    }
-                });
-        addChild(previousButton);
-        previousButton.moveBy(-310, -200);
-        Sprite nextButton = ButtonFactory.createButton(TextureLoader.getTexture("hud_next"),
-                TextureLoader.getTexture("hud_next_press"), new ClickListener()
-                {
-                    @Override
-                    public void onClick(float x, float y)
-                    {
-                        GameData.instance.heroController.nextHero();
-                    }
-                });
-        addChild(nextButton);
-        nextButton.moveBy(-250, -200);
+        addButton("hud_prev", -310, new ClickListener()
+        {
+            @Override
+            public void onClick(float x, float y)
+            {
+                GameData.instance.heroController.previousHero();
+            }
+        });
+        addButton("hud_next", -250, new ClickListener()
+        {
+            @Override
+            public void onClick(float x, float y)
+            {
+                GameData.instance.heroController.nextHero();
+            }
+        });
+    }
+
+    private void addButton(String texture, float x, ClickListener listener)
+    {
+        Sprite button = ButtonFactory.createButton(TextureLoader.getTexture(texture),
+                TextureLoader.getTexture(texture + "_press"), listener);
+        addChild(button);
+        button.moveBy(x, -200);
     }
 
     public void setIcon(int iconId)
