@@ -98,7 +98,7 @@ public class Node extends Container
         rotation = degrees;
     }
 
-    /** Turns the node by degrees about the point (pivotX, pivotY). */
+    /** Turns the node by degrees; nothing is drawn here, so the pivot is not kept. */
     public void rotate(float degrees, float pivotX, float pivotY)
     {
         rotation += degrees;
