@@ -99,7 +99,7 @@ public class StageTest
         float[][] aims = { { 27, 100 }, { 127, 320 }, { 427, 300 }, { 727, 320 }, { 827, 100 } };
         Object[][] poses = {
             { HeroAttack.POSE_5, HeroAttack.POSE_10, HeroLeg.LEG_POSE_5 },
-            { HeroAttack.POSE_4, HeroAttack.POSE_9, HeroLeg.LEG_POSE_5 },
+            { HeroAttack.POSE_4, HeroAttack.POSE_9, HeroLeg.LEG_POSE_4 },
             { HeroAttack.POSE_3, HeroAttack.POSE_8, HeroLeg.LEG_POSE_3 },
             { HeroAttack.POSE_2, HeroAttack.POSE_7, HeroLeg.LEG_POSE_2 },
             { HeroAttack.POSE_1, HeroAttack.POSE_6, HeroLeg.LEG_POSE_1 } };

@@ -258,9 +258,9 @@ public class HeroController extends Node
             }
         }
 
-        // This sector leaves the legs in whatever pose they already had.
         if (angle <= 54 && angle >= 18)
         {
+            legs.play(HeroLeg.LEG_POSE_4);
             if (fire)
             {
                 if (arms.getCurrentAnimation() != HeroAttack.POSE_4)

@@ -134,9 +134,17 @@ public class ZombieSprites
     private static void unloadSmallZombies()
     {
         smallWalkSide[0] = null;
+        smallWalkSide[1] = null;
+        smallWalkSide[2] = null;
         smallWalkFront[0] = null;
+        smallWalkFront[1] = null;
+        smallWalkFront[2] = null;
         smallAttackSide[0] = null;
+        smallAttackSide[1] = null;
+        smallAttackSide[2] = null;
         smallAttackFront[0] = null;
+        smallAttackFront[1] = null;
+        smallAttackFront[2] = null;
     }
 
     private static void unloadUsZombies()
