@@ -97,14 +97,14 @@ public class MainMenuScene extends Sprite {
         bankButton.setOnTouchDownListener(new TouchDownListener() {
 
             @Override
-            public void onTouchDown(float arg0, float arg1) {
+            public void onTouchDown(float x, float y) {
                 bankButton.setScale(1.1f);
             }
         });
         bankButton.setOnTouchUpListener(new TouchUpListener() {
 
             @Override
-            public void onTouchUp(float arg0, float arg1) {
+            public void onTouchUp(float x, float y) {
                 bankButton.setScale(1.0f);
                 Game.instance.uiManager.showBank(null);
             }
@@ -151,7 +151,7 @@ public class MainMenuScene extends Sprite {
                 TextureLoader.getTexture("menu_adventure_press"),
                 new ClickListener() {
                     @Override
-                    public void onClick(float arg0, float arg1) {
+                    public void onClick(float x, float y) {
                         ClickSound.play();
                         // Touch is never switched back on here. The menu is closed once loading
                         // ends, so a second tap cannot queue another load.
@@ -183,7 +183,7 @@ public class MainMenuScene extends Sprite {
                 TextureLoader.getTexture("more_games_pressed"),
                 new ClickListener() {
                     @Override
-                    public void onClick(float arg0, float arg1) {
+                    public void onClick(float x, float y) {
                         ClickSound.play();
                         Log.e("=========", "click more games");
                         GameInterface.viewMoreGames(activity);
@@ -200,7 +200,7 @@ public class MainMenuScene extends Sprite {
                 TextureLoader.getTexture("common_setting_press"),
                 new ClickListener() {
                     @Override
-                    public void onClick(float arg0, float arg1) {
+                    public void onClick(float x, float y) {
                         ClickSound.play();
                         Game.instance.uiManager.showSettings(false);
                     }
@@ -220,7 +220,7 @@ public class MainMenuScene extends Sprite {
         // pressed texture.
         informationButton.setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(float v, float v2) {
+            public void onClick(float x, float y) {
                 ClickSound.play();
                 Game.instance.uiManager.showInformation();
             }
@@ -287,7 +287,7 @@ public class MainMenuScene extends Sprite {
                 TextureLoader.getTexture("menu_outpress"),
                 new ClickListener() {
                     @Override
-                    public void onClick(float arg0, float arg1) {
+                    public void onClick(float x, float y) {
                         ClickSound.play();
                         // Same exit flow as the back key; the two must stay in step.
                         GameInterface.exit(MainMenuScene.this.activity, new GameInterface.GameExitCallback() {

@@ -28,7 +28,7 @@ public class SettingDialog extends Sprite {
         // swallow touches so they do not reach the scene below
         setOnClickListener(new ClickListener() {
             @Override
-            public void onClick(float v, float v2) {
+            public void onClick(float x, float y) {
 
             }
         });
