@@ -24,9 +24,9 @@ public class DamageTextPool
         // recycled.
         if (pool.isEmpty())
         {
-            TextNode temp = FrameLoader.createLabel();
-            pool.add(temp);
-            parent.addChild(temp);
+            TextNode label = FrameLoader.createLabel();
+            pool.add(label);
+            parent.addChild(label);
         }
         TextNode damageText = pool.obtain();
         damageText.reset();

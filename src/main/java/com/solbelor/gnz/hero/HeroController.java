@@ -121,16 +121,16 @@ public class HeroController extends Node
         selectHero(0);
     }
 
-    public void selectHero(int newHero)
+    public void selectHero(int heroId)
     {
-        switchHero(newHero);
+        switchHero(heroId);
     }
 
-    private void switchHero(int newhero)
+    private void switchHero(int heroId)
     {
         // Recorded before currentHeroId is overwritten, so previousHeroId keeps the outgoing hero.
         HeroManager.previousHeroId = HeroManager.currentHeroId;
-        HeroManager.currentHeroId = newhero;
+        HeroManager.currentHeroId = heroId;
 
         currentHero =  HeroManager.getHero(HeroManager.currentHeroId);
 

@@ -210,15 +210,15 @@ public class SkillManager
 			if (!unlockedFlags.get(i))
 			{
 				String req = unlockRequirements.get(i);
-				String[] sp = req.split(",");
-				int idx1 = Integer.parseInt(sp[0]);
-				int liv1 = Integer.parseInt(sp[1]);
-				if (sp.length > 2)
+				String[] parts = req.split(",");
+				int idx1 = Integer.parseInt(parts[0]);
+				int level1 = Integer.parseInt(parts[1]);
+				if (parts.length > 2)
 				{
-					int idx2 = Integer.parseInt(sp[2]);
-					int liv2 = Integer.parseInt(sp[3]);
+					int idx2 = Integer.parseInt(parts[2]);
+					int level2 = Integer.parseInt(parts[3]);
 
-					if (getLevel(idx1) >= liv1 && getLevel(idx2) >= liv2)
+					if (getLevel(idx1) >= level1 && getLevel(idx2) >= level2)
 					{
 						unlock(i);
 
@@ -226,7 +226,7 @@ public class SkillManager
 				}
 				else
 				{
-					if (getLevel(idx1) >= liv1)
+					if (getLevel(idx1) >= level1)
 					{
 						unlock(i);
 
@@ -247,16 +247,16 @@ public class SkillManager
 		return ExtraSkills.getLevel(idx);
 	}
 
-	public static void setLevel(int idx, int lev)
+	public static void setLevel(int idx, int level)
 	{
 		if (isBaseSkill(idx))
 		{
-			BaseSkills.get(toLevelIndex(idx)).setLevel(lev); // base
+			BaseSkills.get(toLevelIndex(idx)).setLevel(level); // base
 													// skills
 		}
 		else
 		{
-			ExtraSkills.setLevel(idx, lev);
+			ExtraSkills.setLevel(idx, level);
 		}
 	}
 

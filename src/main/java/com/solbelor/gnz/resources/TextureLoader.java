@@ -554,34 +554,34 @@ public class TextureLoader
     }
 
     // searches every loaded texture group in turn
-    public static TextureRegion getTexture(String fileName){
+    public static TextureRegion getTexture(String name){
         TextureRegion texture = null;
         if(uiTextures != null){
-            texture = uiTextures.get(fileName);
+            texture = uiTextures.get(name);
         }
         if(texture == null && worldMapTextures != null){
-            texture = worldMapTextures.get(fileName);
+            texture = worldMapTextures.get(name);
         }
         if(texture == null && zombieLevelTextures != null){
-            texture = zombieLevelTextures.get(fileName);
+            texture = zombieLevelTextures.get(name);
         }
         if(texture == null && levelUiTextures != null){
-            texture = levelUiTextures.get(fileName);
+            texture = levelUiTextures.get(name);
         }
         if(texture == null && mapTextures != null){
-            texture = mapTextures.get(fileName);
+            texture = mapTextures.get(name);
         }
         if(texture == null && zombieTextures != null){
-            texture = zombieTextures.get(fileName);
+            texture = zombieTextures.get(name);
         }
         if(texture == null && bossTextures != null){
-            texture = bossTextures.get(fileName);
+            texture = bossTextures.get(name);
         }
         if(texture == null && loadingTextures != null){
-            texture = loadingTextures.get(fileName);
+            texture = loadingTextures.get(name);
         }
         if(texture == null){
-            DebugLog.log("null texture ----------------------->" + fileName);
+            DebugLog.log("null texture ----------------------->" + name);
         }
         return texture;
     }

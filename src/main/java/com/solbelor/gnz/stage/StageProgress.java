@@ -65,9 +65,9 @@ public class StageProgress {
 			return 7;
 		}
 
-		int ii = levelFor(GameFlags.stage, Cursor.level);
-		Logger.log("lv" + ii);
-		return ii;
+		int level = levelFor(GameFlags.stage, Cursor.level);
+		Logger.log("lv" + level);
+		return level;
 	}
 
 	public static int starsEarned() {

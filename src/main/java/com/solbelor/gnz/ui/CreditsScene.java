@@ -62,8 +62,8 @@ public class CreditsScene extends Panel {
     }
 
     private void addProducerNameList() {
-        Sprite name_list = new Sprite(TextureLoader.getTexture("producer_name_list"));
-        addChild(name_list);
-        name_list.moveBy(200, 0);
+        Sprite nameList = new Sprite(TextureLoader.getTexture("producer_name_list"));
+        addChild(nameList);
+        nameList.moveBy(200, 0);
     }
 }

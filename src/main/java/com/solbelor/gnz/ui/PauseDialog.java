@@ -16,10 +16,10 @@ import com.solbelor.gnz.state.GameStateManager;
 public class PauseDialog extends Node {
 
     public PauseDialog() {
-        Sprite bgBackGround = new Sprite(TextureLoader.getTexture("win_lose_bg"));
+        Sprite background = new Sprite(TextureLoader.getTexture("win_lose_bg"));
         // Reuses the win/lose background at 70% scale.
-        bgBackGround.setScale(0.7f);
-        addChild(bgBackGround);
+        background.setScale(0.7f);
+        addChild(background);
 
         addPauseIcon();
         addQuitAndResumeButtons();
