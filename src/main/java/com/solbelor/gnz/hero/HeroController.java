@@ -1,5 +1,7 @@
 package com.solbelor.gnz.hero;
 
+import android.view.MotionEvent;
+
 import com.solbelor.glengine3d.core.input.TouchEvent;
 import com.solbelor.glengine3d.engine.scene.node.Node;
 import com.solbelor.glengine3d.core.scene.node.text.TextNode;
@@ -182,14 +184,14 @@ public class HeroController extends Node
         {
             switch (touch.getAction())
             {
-                // 0 and 5 fall through to 2 on purpose. They claim touchId only when no pointer
-                // owns the aim, then aim at the owning pointer like a move. Touches at y 90 or
-                // below never claim it.
-                case 0:
-                case 5:
+                // Down and pointer-down fall through to move on purpose. They claim touchId only
+                // when no pointer owns the aim, then aim at the owning pointer like a move.
+                // Touches at y 90 or below never claim it.
+                case MotionEvent.ACTION_DOWN:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     if (touchId == -1)
                         touchId = touch.getActionPointerId();
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     for (int i = 0; i < touch.getPointerCount(); i++)
                     {
                         if (touchId == touch.getPointerId(i))
@@ -201,7 +203,7 @@ public class HeroController extends Node
 
         // This is outside the y test, so a release anywhere frees the aim. Ownership passes to the
         // next pointer, and firing stops only when none is left.
-        if ((touch.getAction() == 6 || touch.getAction() == 1) && touchId == touch.getActionPointerId())
+        if ((touch.getAction() == MotionEvent.ACTION_POINTER_UP || touch.getAction() == MotionEvent.ACTION_UP) && touchId == touch.getActionPointerId())
         {
             touchId = Hero.nextPointerId(touch, touchId);
             aimAt(touch.getX(), touch.getY(), false);
