@@ -84,7 +84,7 @@ public class HeroController extends Node
      */
     public void nextHero()
     {
-        if(SaleConfig.heroSwitchLocked == false)
+        if(!SaleConfig.heroSwitchLocked)
         {
         //find the next unlocked hero
         HeroSlot newHero = null;
@@ -101,7 +101,7 @@ public class HeroController extends Node
 
     public void previousHero()
     {
-        if(SaleConfig.heroSwitchLocked == false)
+        if(!SaleConfig.heroSwitchLocked)
         {
         //find the previous unlocked hero
         HeroSlot newHero = null;

@@ -18,8 +18,7 @@ public class HeroFactory
                         new Animation(new TextureFrame[]{HeroLeg.LEG_FRAMES[3]}, HeroLeg.LEG_POSE_4),
                         new Animation(new TextureFrame[]{HeroLeg.LEG_FRAMES[4]}, HeroLeg.LEG_POSE_5)
                 };
-        HeroLeg legs = new HeroLeg(animation);
-        return legs;
+        return new HeroLeg(animation);
     }
 
     /**

@@ -127,8 +127,7 @@ public class SkillManager
 			}
 			else
 			{
-				float v = 0.2f;
-				v = i * 100 + v;
+				float v = i * 100 + 0.2f;
 				upgradeCostTable[i] = (int) (v * (1.0f + 0.3f * (i / 10)));
 			}
 		}

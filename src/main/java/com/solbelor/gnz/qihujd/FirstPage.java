@@ -40,7 +40,7 @@ public class FirstPage extends Activity
 
 	private void bindViews()
 	{
-		logoImage = (ImageView) findViewById(R.id.first_page_image);
+		logoImage = findViewById(R.id.first_page_image);
 	}
 
 	private void scheduleJump()

@@ -6,9 +6,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.RelativeLayout;
 
 import cn.cmgame.billing.api.GameInterface;
 
@@ -18,7 +15,6 @@ import com.solbelor.glengine3d.core.render.RenderConfig;
 import com.solbelor.glengine3d.core.render.Renderer;
 import com.solbelor.glengine3d.framework.GLGameActivity;
 import com.solbelor.glengine3d.framework.GameCallbacks;
-import com.solbelor.glengine3d.framework.view.ReplicaView;
 import com.solbelor.glengine3d.graphics.texture.TextureOptions;
 import com.solbelor.gnz.data.PlayerData;
 import com.solbelor.gnz.game.GameMain;
@@ -93,8 +89,8 @@ public class GameActivity extends GLGameActivity implements GameCallbacks
 	{
 		instance = this;
 		setContentView(R.layout.game_view);
-		rootLayout = (RelativeLayout) findViewById(R.id.body);
-		replicaView = (ReplicaView) findViewById(R.id.replica_view);
+		rootLayout = findViewById(R.id.body);
+		replicaView = findViewById(R.id.replica_view);
 
 		GameInterface.initializeApp(this);
 
@@ -203,9 +199,7 @@ public class GameActivity extends GLGameActivity implements GameCallbacks
 		{
 			loadingDialog = new ProgressDialog(this);
 			loadingDialog.setIndeterminate(true);
-			LayoutInflater li = getLayoutInflater();
-			View v = li.inflate(R.layout.layout, null);
-			loadingDialog.setView(v);
+			loadingDialog.setView(getLayoutInflater().inflate(R.layout.layout, null));
 		}
 	}
 	public static void purchaseItem(int index)

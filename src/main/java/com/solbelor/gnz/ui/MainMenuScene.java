@@ -225,7 +225,6 @@ public class MainMenuScene extends Sprite {
                 Game.instance.uiManager.showInformation();
             }
         });
-        new ButtonFactory();
         Sprite helpButton = ButtonFactory.createButton(
                 TextureLoader.getTexture("common_help"),
                 TextureLoader.getTexture("common_help_press"),
