@@ -7,7 +7,7 @@ import com.solbelor.glengine3d.graphics.texture.TextureFrame;
 import com.solbelor.gnz.resource.FrameLoader;
 
 /**
- * Leg sprite with five single-frame poses. aimAt picks LEG_POSE_1, 2, 3 and 5 by aim sector.
+ * Leg sprite with five single-frame poses, one per aim sector.
  */
 public class HeroLeg extends AnimatedSprite
 {
